@@ -11,7 +11,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class Main extends JavaPlugin
 {
-    public void onEnbale()	{
+    public void onEnable()	{
     	getLogger().info("AndiMole Has Been Enabled!");
     }
     

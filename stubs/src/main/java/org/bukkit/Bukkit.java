@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit;
+
+public class Bukkit
+{
+    static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void savePlayers() {
+        server.savePlayers();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+public abstract class JavaPlugin
+{
+    private final Logger logger = Logger.getLogger(getClass().getName());
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args) {
+        return false;
+    }
+
+    public Logger getLogger() {
+        return logger;
+    }
+}
