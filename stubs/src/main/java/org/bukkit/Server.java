@@ -35,8 +35,7 @@ public class Server
 
     public void handle(String line) {
         String[] words = line.trim().split(" +");
-        players.putIfAbsent(words[0].toLowerCase(), new Player(words[0]));
-        Player player = getPlayer(words[0]);
+        Player player = players.computeIfAbsent(words[0].toLowerCase(), key -> new Player(words[0]));
         if(words.length > 1)
         {
             String label = words[1].substring(1);
