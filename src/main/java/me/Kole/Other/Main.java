@@ -119,8 +119,6 @@ public class Main extends JavaPlugin
                 }else
                 if (args.length == 1)
                 {
-                    boolean playerFound = false;
-
                     // getPlayer returns null when no online player matches the name
                     Player playerToNinja = Bukkit.getServer().getPlayer(args[0]);
                     
@@ -133,9 +131,7 @@ public class Main extends JavaPlugin
                     playerToNinja.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 9999, 3));
                     playerToNinja.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "You Have Been Bestowed Ninja Powers!");
                     player.sendMessage(ChatColor.GREEN + "You Have Given " + ChatColor.RED + playerToNinja.getName() + " Ninja Powers!");
-                    playerFound = true;
-                    }
-                    if(!playerFound)
+                    } else
                     {
                         player.sendMessage(ChatColor.RED + "That Player Is Not Online!");
                     }
